@@ -11,13 +11,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -49,17 +47,17 @@ fun SearchNameScreen(
 ) {
     val context = LocalContext.current
     // Collecting the flow as state recomposes this screen each time uiState emits a new value.
-    val state by searchNameViewModel.uiState.collectAsState()
+    val state = searchNameViewModel.uiState.collectAsState()
     AppTheme {
         Surface(
             modifier = modifier.fillMaxSize()
         ) {
-            SearchNameContent(modifier, state, context, searchNameViewModel)
+            SearchNameScreenContent(modifier, state, context, searchNameViewModel)()
         }
     }
 }
 
-private fun submitName(
+internal fun submitName(
     context: Context,
     viewModel: SearchNameViewModel,
     name: String
@@ -238,9 +236,11 @@ fun CountrySection(
                         // IllegalStateException.
                         val data = checkNotNull(resource.data)
                         // An empty country list renders no rows, leaving only the prefix above.
-                        items(data.country) { country ->
-                            CountryItem(country, modifier)
-                        }
+                        val content = CountrySectionItemContent(data.country, modifier)
+                        items(
+                            count = data.country.size,
+                            contentType = CountrySectionContentTypeLambda(CountrySectionDefaultKey, data.country)
+                        ) { index -> content.invoke(this, index) }
                     }
                 }
             }
@@ -258,11 +258,11 @@ fun GameScreenPreview() {
     // SearchNameViewModel.
     SearchNameScreen(
         modifier = Modifier.fillMaxWidth(),
-        onNavigateToAbout = {}
+        onNavigateToAbout = GameScreenPreviewLambda
     )
 }
 
-private fun Float.toPercentage(): String {
+internal fun Float.toPercentage(): String {
     // Rounds to a whole percent with a literal percent sign, so 0.987f gives "99%" and 0.004f
     // gives "0%". The default locale formats the number.
     return "%.0f%%".format(this * 100)

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.material.Button
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.OutlinedTextField
@@ -17,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -71,18 +73,19 @@ internal class SearchNameScreenContent(
             ) {
                 // Reading state.value during composition subscribes this screen to state, so
                 // replacing it recomposes. The field only shows what state holds, so a typed
-                // character appears only after onNameChanged leads to an updated name.
+                // character appears only after SearchNameNameChange leads to an updated name.
                 OutlinedTextField(value = state.value.name,
-                    onValueChange = { value -> onNameChanged(model, value) },
-                    label = { },
-                    keyboardActions = KeyboardActions(onDone = { onNameDone(context, model, state) }),
+                    onValueChange = SearchNameNameChange(model),
+                    label = { Text(stringResource(id = R.string.search_name_textfield_label)) },
+                    keyboardActions = KeyboardActions(onDone = SearchNameKeyboardSubmit(context, model, state)),
                     singleLine = true
                 )
 
                 IconButton(
-                    onClick = { onClearClick(model) },
+                    onClick = SearchNameClearClick(model),
                     modifier = Modifier.padding(start = 8.dp, top = 8.dp),
                 ) {
+                    Text(text = stringResource(id = R.string.search_name_clear_button_text))
                 }
             }
 
@@ -98,7 +101,9 @@ internal class SearchNameScreenContent(
                     modifier = modifier
                         .weight(1f)
                         .padding(end = 8.dp),
-                    onClick = { onSearchClick(model) }) {
+                    onClick = SearchNameHelpButtonClick(model)) {
+                    Icon(painterResource(id = R.drawable.ic_baseline_help_24), contentDescription = null)
+                    Text(text = stringResource(id = R.string.help_button))
                 }
                 // Passing the State object rather than state.value lets the handler read the value
                 // at click time instead of one captured at composition.
@@ -106,23 +111,24 @@ internal class SearchNameScreenContent(
                     modifier = modifier
                         .weight(1f)
                         .padding(start = 8.dp),
-                    onClick = { onNameSearchClick(context, model, state) }) {
+                    onClick = SearchNameSubmitClick(context, model, state)) {
+                    Text(text = stringResource(id = R.string.submit))
                 }
             }
 
             Spacer(Modifier.height(16.dp))
             // Each section receives only its own resource from the current state.
-            AgeSection(modifier, state.value.ageResource)
+            AgeSection(modifier, state.value.age)
 
             Spacer(Modifier.height(16.dp))
-            GenderSection(modifier, state.value.genderResource)
+            GenderSection(modifier, state.value.gender)
 
             Spacer(Modifier.height(16.dp))
-            CountrySection(modifier, state.value.countryResource)
+            CountrySection(modifier, state.value.country)
 
             Spacer(Modifier.height(16.dp))
             // Dialog visibility comes from state, and dismissal goes through the model.
-            HelpDialog(modifier, state.value.showHelpDialog) { onHelpDismiss(model) }
+            HelpDialog(modifier, state.value.showHelp, SearchNameHelpDialogClose(model))
         }
     }
 }

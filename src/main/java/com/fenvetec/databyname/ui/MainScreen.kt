@@ -1,0 +1,8 @@
+package com.fenvetec.databyname.ui
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun MainScreen() {
+    SearchNameScreen(onNavigateToAbout = {})
+}

@@ -1,0 +1,8 @@
+package com.fenvetec.databyname.util
+
+enum class ResourceState {
+    DEFAULT,
+    LOADING,
+    SUCCESS,
+    ERROR
+}
