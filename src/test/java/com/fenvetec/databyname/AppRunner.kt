@@ -2,7 +2,11 @@ package com.fenvetec.databyname
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import com.fenvetec.databyname.ui.MainActivity
@@ -15,8 +19,9 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start: on a phone Android's launcher calls MainActivity; here Robolectric is the host.
- * `mvn -q test -Dtest=AppRunner` launches the real MainActivity, prints the screen's semantics tree
- * and writes target/screen.png. It asserts nothing, and the normal test run leaves it out.
+ * `mvn -q test -Dtest=AppRunner [-Dname=Anna]` starts the stand-in services (stubs/), launches the real
+ * MainActivity, searches the name if one is given, prints the screen's semantics tree and writes
+ * target/screen.png. It asserts nothing, and the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,6 +31,12 @@ class AppRunner {
 
     @Test
     fun run() {
+        startStubServices()
+        System.getProperty("name")?.let { name ->
+            rule.onNode(hasSetTextAction()).performTextInput(name)
+            rule.onNodeWithText(rule.activity.getString(R.string.submit)).performClick()
+            rule.waitUntilLoaded()
+        }
         rule.waitForIdle()
         println(rule.onRoot().printToString())
         val file = File("target/screen.png")

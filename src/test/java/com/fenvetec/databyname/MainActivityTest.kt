@@ -1,21 +1,40 @@
 package com.fenvetec.databyname
 
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.compose.material.lightColors
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.text.TextLayoutResult
 import com.fenvetec.databyname.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
-/** The jobs of ../shared/jobs.md, each run through the real MainActivity. */
+/** The jobs of ../shared/jobs.md, each run through the real MainActivity and the stand-in services. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
     private fun text(id: Int) = rule.activity.getString(id)
+
+    private val field get() = rule.onNode(hasSetTextAction())
+
+    @Before
+    fun startServices() = startStubServices()
 
     @Test
     fun opensTheSearchScreen() {
@@ -26,6 +45,56 @@ class MainActivityTest {
             R.string.search_name_gender_prediction_prefix, R.string.search_name_country_prediction_prefix
         )) {
             rule.onNodeWithText(text(id)).assertIsDisplayed()
+        }
+    }
+
+    @Test
+    fun submitShowsTheSampleRowsOfTheTypedName() {
+        field.performTextInput("Anna")
+        field.assertTextEquals(text(R.string.search_name_textfield_label), "Anna")
+        rule.onNodeWithText(text(R.string.submit)).performClick()
+        rule.waitUntilLoaded()
+        // stubs/people.csv has five Annas, all female: aged 34, 41, 29, 52 and 38; two in Poland.
+        for (shown in listOf("Age: 39", "Gender: female of 100%", "Poland 40%", "Germany 20%", "Italy 20%", "Sweden 20%")) {
+            rule.onNodeWithText(shown).assertIsDisplayed()
+        }
+    }
+
+    @Test
+    fun keyboardDoneSendsTheNameLowercasedAndTrimmed() {
+        field.performTextInput("  Anna ")
+        rule.runOnIdle {
+            // What the keyboard does when its Done key is pressed.
+            val content = rule.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+            content.getChildAt(0).onCreateInputConnection(EditorInfo())!!
+                .performEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        rule.waitUntilLoaded()
+        rule.onNodeWithText("Age: 39").assertIsDisplayed()
+        field.assertTextEquals(text(R.string.search_name_textfield_label), "  Anna ")
+    }
+
+    @Test
+    fun anEmptyNameShowsTheTitleAsToastAndSendsNothing() {
+        rule.onNodeWithText(text(R.string.submit)).performClick()
+        rule.waitForIdle()
+        assertEquals(text(R.string.search_name_title), ShadowToast.getTextOfLatestToast())
+        rule.onNodeWithText(text(R.string.search_name_age_prediction_prefix)).assertIsDisplayed()
+        rule.onNodeWithText(text(R.string.search_name_gender_prediction_prefix)).assertIsDisplayed()
+        rule.onNodeWithText(text(R.string.search_name_country_prediction_prefix)).assertIsDisplayed()
+    }
+
+    @Test
+    fun anErrorAnswerShowsItsBodyInTheErrorColour() {
+        // Spaces pass the empty check but reach the services trimmed to nothing: they answer 422.
+        field.performTextInput("   ")
+        rule.onNodeWithText(text(R.string.submit)).performClick()
+        rule.waitUntilLoaded()
+        val errors = rule.onAllNodesWithText("{\"error\":\"Missing 'name' parameter\"}")
+        for (i in 0..2) {
+            val layout = mutableListOf<TextLayoutResult>()
+            errors[i].performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layout) }
+            assertEquals(lightColors().error, layout.single().layoutInput.style.color)
         }
     }
 }

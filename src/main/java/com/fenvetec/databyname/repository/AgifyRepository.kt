@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-private const val BASE_URL = "https://api.agify.io"
+private val BASE_URL = System.getProperty("agify.url", "https://api.agify.io")
 
 class AgifyRepository {
     /**

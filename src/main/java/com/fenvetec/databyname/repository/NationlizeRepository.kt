@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-private const val BASE_URL = "https://api.nationalize.io"
+private val BASE_URL = System.getProperty("nationalize.url", "https://api.nationalize.io")
 
 class NationlizeRepository {
     /**
