@@ -2,8 +2,10 @@ package com.fenvetec.databyname
 
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import androidx.activity.compose.setContent
 import androidx.compose.material.lightColors
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasSetTextAction
@@ -14,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.text.TextLayoutResult
+import com.fenvetec.databyname.ui.GameScreenPreview
 import com.fenvetec.databyname.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -96,5 +99,46 @@ class MainActivityTest {
             errors[i].performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layout) }
             assertEquals(lightColors().error, layout.single().layoutInput.style.color)
         }
+    }
+
+    @Test
+    fun clearBringsBackTheClearedScreen() {
+        field.performTextInput("Anna")
+        rule.onNodeWithText(text(R.string.submit)).performClick()
+        rule.waitUntilLoaded()
+        rule.onNodeWithText(text(R.string.search_name_clear_button_text)).performClick()
+        field.assertTextEquals(text(R.string.search_name_textfield_label), "")
+        rule.onNodeWithText(text(R.string.search_name_age_prediction_prefix)).assertIsDisplayed()
+        rule.onNodeWithText(text(R.string.search_name_gender_prediction_prefix)).assertIsDisplayed()
+        rule.onNodeWithText(text(R.string.search_name_country_prediction_prefix)).assertIsDisplayed()
+        rule.onNodeWithText("Poland 40%").assertDoesNotExist()
+    }
+
+    @Test
+    fun helpOpensTheDialogAndDismissingClosesIt() {
+        // The dialog repeats the title, which the screen shows too.
+        rule.onAllNodesWithText(text(R.string.search_name_title)).assertCountEquals(1)
+        rule.onNodeWithText(text(R.string.help_button)).performClick()
+        rule.onAllNodesWithText(text(R.string.search_name_title)).assertCountEquals(2)
+        rule.onNodeWithText(text(android.R.string.ok)).performClick()
+        rule.onAllNodesWithText(text(R.string.search_name_title)).assertCountEquals(1)
+    }
+
+    @Test
+    fun aboutOpensAndBackReturnsToTheSearchScreen() {
+        rule.onNodeWithText("About").performClick()
+        rule.onNodeWithText(text(R.string.app_name)).assertIsDisplayed()
+        rule.onNodeWithText(text(R.string.submit)).assertDoesNotExist()
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.onNodeWithText(text(R.string.submit)).assertIsDisplayed()
+    }
+
+    @Test
+    fun thePreviewComposesTheSearchScreen() {
+        rule.runOnUiThread { rule.activity.setContent { GameScreenPreview() } }
+        rule.onNodeWithText(text(R.string.search_name_app_description)).assertIsDisplayed()
+        // The preview's About does nothing, so the screen stays.
+        rule.onNodeWithText("About").performClick()
+        rule.onNodeWithText(text(R.string.submit)).assertIsDisplayed()
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -52,7 +53,12 @@ fun SearchNameScreen(
         Surface(
             modifier = modifier.fillMaxSize()
         ) {
-            SearchNameScreenContent(modifier, state, context, searchNameViewModel)()
+            Column {
+                TextButton(onClick = onNavigateToAbout, modifier = Modifier.align(Alignment.End)) {
+                    Text(text = "About")
+                }
+                SearchNameScreenContent(modifier, state, context, searchNameViewModel)()
+            }
         }
     }
 }
