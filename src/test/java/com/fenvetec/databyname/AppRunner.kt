@@ -2,11 +2,7 @@ package com.fenvetec.databyname
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import com.fenvetec.databyname.ui.MainActivity
@@ -32,11 +28,7 @@ class AppRunner {
     @Test
     fun run() {
         startStubServices()
-        System.getProperty("name")?.let { name ->
-            rule.onNode(hasSetTextAction()).performTextInput(name)
-            rule.onNodeWithText(rule.activity.getString(R.string.submit)).performClick()
-            rule.waitUntilLoaded()
-        }
+        System.getProperty("name")?.let { rule.search(it) }
         rule.waitForIdle()
         println(rule.onRoot().printToString())
         val file = File("target/screen.png")

@@ -36,6 +36,15 @@ class MainActivityTest {
 
     private val field get() = rule.onNode(hasSetTextAction())
 
+    private fun assertSectionsShowTheirPrefixes() {
+        for (id in listOf(
+            R.string.search_name_age_prediction_prefix, R.string.search_name_gender_prediction_prefix,
+            R.string.search_name_country_prediction_prefix
+        )) {
+            rule.onNodeWithText(text(id)).assertIsDisplayed()
+        }
+    }
+
     @Before
     fun startServices() = startStubServices()
 
@@ -53,10 +62,8 @@ class MainActivityTest {
 
     @Test
     fun submitShowsTheSampleRowsOfTheTypedName() {
-        field.performTextInput("Anna")
+        rule.search("Anna")
         field.assertTextEquals(text(R.string.search_name_textfield_label), "Anna")
-        rule.onNodeWithText(text(R.string.submit)).performClick()
-        rule.waitUntilLoaded()
         // stubs/people.csv has five Annas, all female: aged 34, 41, 29, 52 and 38; two in Poland.
         for (shown in listOf("Age: 39", "Gender: female of 100%", "Poland 40%", "Germany 20%", "Italy 20%", "Sweden 20%")) {
             rule.onNodeWithText(shown).assertIsDisplayed()
@@ -82,17 +89,13 @@ class MainActivityTest {
         rule.onNodeWithText(text(R.string.submit)).performClick()
         rule.waitForIdle()
         assertEquals(text(R.string.search_name_title), ShadowToast.getTextOfLatestToast())
-        rule.onNodeWithText(text(R.string.search_name_age_prediction_prefix)).assertIsDisplayed()
-        rule.onNodeWithText(text(R.string.search_name_gender_prediction_prefix)).assertIsDisplayed()
-        rule.onNodeWithText(text(R.string.search_name_country_prediction_prefix)).assertIsDisplayed()
+        assertSectionsShowTheirPrefixes()
     }
 
     @Test
     fun anErrorAnswerShowsItsBodyInTheErrorColour() {
         // Spaces pass the empty check but reach the services trimmed to nothing: they answer 422.
-        field.performTextInput("   ")
-        rule.onNodeWithText(text(R.string.submit)).performClick()
-        rule.waitUntilLoaded()
+        rule.search("   ")
         val errors = rule.onAllNodesWithText("{\"error\":\"Missing 'name' parameter\"}")
         for (i in 0..2) {
             val layout = mutableListOf<TextLayoutResult>()
@@ -103,14 +106,10 @@ class MainActivityTest {
 
     @Test
     fun clearBringsBackTheClearedScreen() {
-        field.performTextInput("Anna")
-        rule.onNodeWithText(text(R.string.submit)).performClick()
-        rule.waitUntilLoaded()
+        rule.search("Anna")
         rule.onNodeWithText(text(R.string.search_name_clear_button_text)).performClick()
         field.assertTextEquals(text(R.string.search_name_textfield_label), "")
-        rule.onNodeWithText(text(R.string.search_name_age_prediction_prefix)).assertIsDisplayed()
-        rule.onNodeWithText(text(R.string.search_name_gender_prediction_prefix)).assertIsDisplayed()
-        rule.onNodeWithText(text(R.string.search_name_country_prediction_prefix)).assertIsDisplayed()
+        assertSectionsShowTheirPrefixes()
         rule.onNodeWithText("Poland 40%").assertDoesNotExist()
     }
 

@@ -1,11 +1,8 @@
 package com.fenvetec.databyname
 
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import com.fenvetec.databyname.model.CountryItem
 import com.fenvetec.databyname.ui.MainActivity
 import com.fenvetec.databyname.ui.toPercentage
@@ -25,9 +22,7 @@ class SectionRulesTest {
     fun anAgeOfZeroShowsTheNoRecordText() {
         startStubServices()
         // A name that the services know nothing of is answered with no age, which the app reads as 0.
-        rule.onNode(hasSetTextAction()).performTextInput("Zorro")
-        rule.onNodeWithText(rule.activity.getString(R.string.submit)).performClick()
-        rule.waitUntilLoaded()
+        rule.search("Zorro")
         rule.onNodeWithText(
             rule.activity.getString(R.string.search_name_age_prediction_prefix) +
                 rule.activity.getString(R.string.search_name_no_record)
