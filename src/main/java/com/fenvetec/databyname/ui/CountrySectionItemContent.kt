@@ -9,7 +9,7 @@ import com.fenvetec.databyname.model.CountryItem
 class CountrySectionItemContent(
     private val items: List<CountryItem>,
     private val modifier: Modifier,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Index must lie within items, or lookup throws.

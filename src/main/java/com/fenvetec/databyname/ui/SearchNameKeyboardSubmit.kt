@@ -10,7 +10,7 @@ internal class SearchNameKeyboardSubmit(
     private val context: Context,
     private val searchNameViewModel: SearchNameViewModel,
     private val stateDelegate: State<SearchNameState>,
-) : KeyboardActionScope.() -> Unit {
+) : (KeyboardActionScope) -> Unit {
     override fun invoke(scope: KeyboardActionScope) {
         // The state's value is read when the action fires, so the current name is submitted, not
         // the one from construction.
