@@ -25,6 +25,8 @@ import java.util.function.Function;
 public class PredictionServices {
     record Person(String name, int age, String gender, String country) {}
 
+    static final List<HttpServer> running = new ArrayList<>();
+
     /** Starts agify, genderize and nationalize on the given ports; returns the ports they took. */
     public static int[] start(int... ports) throws IOException {
         List<Person> people = new ArrayList<>();
@@ -55,9 +57,16 @@ public class PredictionServices {
                 new InetSocketAddress("127.0.0.1", ports.length > i ? ports[i] : 0), 0);
             server.createContext("/", exchange -> answer(exchange, people, service));
             server.start();
+            running.add(server);
             bound[i] = server.getAddress().getPort();
         }
         return bound;
+    }
+
+    /** Stops every service that start() began, so that the app finds them unreachable. */
+    public static void stop() {
+        running.forEach(server -> server.stop(0));
+        running.clear();
     }
 
     /** How many of the rows hold each value, most first. */

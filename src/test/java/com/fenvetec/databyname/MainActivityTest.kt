@@ -105,6 +105,19 @@ class MainActivityTest {
     }
 
     @Test
+    fun unreachableServicesShowTheFailureAsAnError() {
+        val ports = listOf("agify.url", "genderize.url", "nationalize.url")
+            .map { System.getProperty(it).substringAfterLast(':').toInt() }
+        PredictionServices.stop()
+        try {
+            rule.search("Anna")
+            rule.onAllNodesWithText("Failed to connect", substring = true).assertCountEquals(3)
+        } finally {
+            PredictionServices.start(*ports.toIntArray())
+        }
+    }
+
+    @Test
     fun clearBringsBackTheClearedScreen() {
         rule.search("Anna")
         rule.onNodeWithText(text(R.string.search_name_clear_button_text)).performClick()

@@ -7,6 +7,7 @@ import com.fenvetec.databyname.repository.GenderizeRepository
 import com.fenvetec.databyname.repository.NationlizeRepository
 import com.fenvetec.databyname.ui.state.SearchNameState
 import com.fenvetec.databyname.util.Resource
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -69,8 +70,14 @@ class SearchNameViewModel(
             }
             // The repository call runs on the IO dispatcher so the main thread is never blocked
             // while waiting for the network.
-            val result = withContext(Dispatchers.IO) {
-                agifyRepository.getAge(name)
+            val result = try {
+                withContext(Dispatchers.IO) {
+                    agifyRepository.getAge(name)
+                }
+            } catch (e: IOException) {
+                // The device is offline or the request timed out.
+                _uiState.update { it.copy(age = Resource.error(message = e.message)) }
+                return@launch
             }
             if (result.isSuccessful) {
                 _uiState.update {
@@ -96,8 +103,14 @@ class SearchNameViewModel(
                     gender = Resource.loading()
                 )
             }
-            val result = withContext(Dispatchers.IO) {
-                genderizeRepository.getGender(name)
+            val result = try {
+                withContext(Dispatchers.IO) {
+                    genderizeRepository.getGender(name)
+                }
+            } catch (e: IOException) {
+                // The device is offline or the request timed out.
+                _uiState.update { it.copy(gender = Resource.error(message = e.message)) }
+                return@launch
             }
             if (result.isSuccessful) {
                 _uiState.update {
@@ -122,8 +135,14 @@ class SearchNameViewModel(
                     country = Resource.loading()
                 )
             }
-            val result = withContext(Dispatchers.IO) {
-                nationlizeRepository.getCountry(name)
+            val result = try {
+                withContext(Dispatchers.IO) {
+                    nationlizeRepository.getCountry(name)
+                }
+            } catch (e: IOException) {
+                // The device is offline or the request timed out.
+                _uiState.update { it.copy(country = Resource.error(message = e.message)) }
+                return@launch
             }
             if (result.isSuccessful) {
                 _uiState.update {
