@@ -118,6 +118,17 @@ class MainActivityTest {
     }
 
     @Test
+    fun clearingWhileASearchRunsDropsItsAnswers() {
+        field.performTextInput("Anna")
+        val (submit, clear) = listOf(R.string.submit, R.string.search_name_clear_button_text)
+            .map { rule.onNodeWithText(text(it)).fetchSemanticsNode().config[SemanticsActions.OnClick].action!! }
+        // In one turn of the main thread, so that no answer can come in between.
+        rule.runOnUiThread { submit(); clear() }
+        Thread.sleep(2_000)
+        assertSectionsShowTheirPrefixes()
+    }
+
+    @Test
     fun clearBringsBackTheClearedScreen() {
         rule.search("Anna")
         rule.onNodeWithText(text(R.string.search_name_clear_button_text)).performClick()

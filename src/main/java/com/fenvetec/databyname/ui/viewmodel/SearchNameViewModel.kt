@@ -9,6 +9,7 @@ import com.fenvetec.databyname.ui.state.SearchNameState
 import com.fenvetec.databyname.util.Resource
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,6 +26,10 @@ class SearchNameViewModel(
     private val _uiState = MutableStateFlow(SearchNameState())
     val uiState: StateFlow<SearchNameState> = _uiState.asStateFlow()
 
+    // The latest search's three coroutines, cancelled by the next search or a clear so that a late
+    // answer never overwrites the newer state.
+    private var searchJobs = emptyList<Job>()
+
     fun updateName(name: String) {
         _uiState.update {
             it.copy(
@@ -35,6 +40,7 @@ class SearchNameViewModel(
 
     fun clearName() {
         // Replaces the whole state, which also clears any results and closes the help dialog.
+        searchJobs.forEach { it.cancel() }
         _uiState.update { SearchNameState() }
     }
 
@@ -46,9 +52,12 @@ class SearchNameViewModel(
         // Both searching and storing use the argument, not uiState.name, so the text on screen
         // keeps its original case and spaces.
         val searchName = name.lowercase().trim()
-        fetchAge(searchName)
-        fetchGender(searchName)
-        fetchCountry(searchName)
+        searchJobs.forEach { it.cancel() }
+        searchJobs = listOf(
+            fetchAge(searchName),
+            fetchGender(searchName),
+            fetchCountry(searchName)
+        )
     }
 
     fun helpButtonOnClick() {
@@ -59,8 +68,8 @@ class SearchNameViewModel(
         _uiState.update { it.copy(showHelp = false) }
     }
 
-    private fun fetchAge(name: String) {
-        viewModelScope.launch {
+    private fun fetchAge(name: String): Job {
+        return viewModelScope.launch {
             // update swaps in the new state atomically and retries the copy if another fetch
             // changed the state in between, so parallel results never overwrite each other.
             _uiState.update {
@@ -96,8 +105,8 @@ class SearchNameViewModel(
         }
     }
 
-    private fun fetchGender(name: String) {
-        viewModelScope.launch {
+    private fun fetchGender(name: String): Job {
+        return viewModelScope.launch {
             _uiState.update {
                 it.copy(
                     gender = Resource.loading()
@@ -128,8 +137,8 @@ class SearchNameViewModel(
         }
     }
 
-    private fun fetchCountry(name: String) {
-        viewModelScope.launch {
+    private fun fetchCountry(name: String): Job {
+        return viewModelScope.launch {
             _uiState.update {
                 it.copy(
                     country = Resource.loading()
