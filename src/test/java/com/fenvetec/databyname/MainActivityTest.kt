@@ -106,8 +106,7 @@ class MainActivityTest {
 
     @Test
     fun unreachableServicesShowTheFailureAsAnError() {
-        val ports = listOf("agify.url", "genderize.url", "nationalize.url")
-            .map { System.getProperty(it).substringAfterLast(':').toInt() }
+        val ports = serviceSettings.map { System.getProperty(it).substringAfterLast(':').toInt() }
         PredictionServices.stop()
         try {
             rule.search("Anna")

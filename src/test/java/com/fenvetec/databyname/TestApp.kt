@@ -10,11 +10,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.fenvetec.databyname.ui.MainActivity
 
+/** The settings that hold the three services' addresses, in the order that PredictionServices.start() takes its ports. */
+val serviceSettings = listOf("agify.url", "genderize.url", "nationalize.url")
+
 /** Starts the stand-in services of stubs/ once per JVM, on free ports, and points the app's settings at them. */
 fun startStubServices() {
     if (System.getProperty("agify.url") == null) {
         val ports = PredictionServices.start()
-        listOf("agify.url", "genderize.url", "nationalize.url").forEachIndexed { i, setting ->
+        serviceSettings.forEachIndexed { i, setting ->
             System.setProperty(setting, "http://127.0.0.1:" + ports[i])
         }
     }
