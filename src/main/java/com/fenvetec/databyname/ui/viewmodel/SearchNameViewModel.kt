@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fenvetec.databyname.repository.AgifyRepository
 import com.fenvetec.databyname.repository.GenderizeRepository
-import com.fenvetec.databyname.repository.NationlizeRepository
+import com.fenvetec.databyname.repository.NationalizeRepository
 import com.fenvetec.databyname.ui.state.SearchNameState
 import com.fenvetec.databyname.util.Resource
 import java.io.IOException
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 class SearchNameViewModel(
     private val agifyRepository: AgifyRepository = AgifyRepository(),
     private val genderizeRepository: GenderizeRepository = GenderizeRepository(),
-    private val nationlizeRepository: NationlizeRepository = NationlizeRepository()
+    private val nationalizeRepository: NationalizeRepository = NationalizeRepository()
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(SearchNameState())
@@ -146,7 +146,7 @@ class SearchNameViewModel(
             }
             val result = try {
                 withContext(Dispatchers.IO) {
-                    nationlizeRepository.getCountry(name)
+                    nationalizeRepository.getCountry(name)
                 }
             } catch (e: IOException) {
                 // The device is offline or the request timed out.

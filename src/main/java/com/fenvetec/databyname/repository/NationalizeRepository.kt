@@ -1,14 +1,14 @@
 package com.fenvetec.databyname.repository
 
 import com.fenvetec.databyname.model.Country
-import com.fenvetec.databyname.service.NationlizeService
+import com.fenvetec.databyname.service.NationalizeService
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 private val BASE_URL = System.getProperty("nationalize.url", "https://api.nationalize.io")
 
-class NationlizeRepository {
+class NationalizeRepository {
     /**
      * Lazy, so nothing is built until getCountry first runs.
      */
@@ -19,13 +19,13 @@ class NationlizeRepository {
             .build()
     }
 
-    private val nationlizeApiService: NationlizeService by lazy {
-        retrofit.create(NationlizeService::class.java)
+    private val nationalizeApiService: NationalizeService by lazy {
+        retrofit.create(NationalizeService::class.java)
     }
 
     /**
      * Failed statuses arrive as a Response with a null body, and only connection failures throw.
      */
     suspend fun getCountry(name: String): Response<Country> =
-        nationlizeApiService.getCountry(name = name)
+        nationalizeApiService.getCountry(name = name)
 }

@@ -12,7 +12,7 @@ import retrofit2.http.Query
  * The `@GET` annotation specifies the endpoint relative to the
  * `baseUrl` configured in the Retrofit instance.
  */
-interface NationlizeService {
+interface NationalizeService {
     /**
      * Sends a GET request to the Nationalize API to predict the most
      * likely countries associated with a given name.
