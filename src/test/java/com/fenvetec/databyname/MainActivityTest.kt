@@ -16,8 +16,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.text.TextLayoutResult
-import com.fenvetec.databyname.ui.GameScreenPreview
 import com.fenvetec.databyname.ui.MainActivity
+import com.fenvetec.databyname.ui.SearchNameScreenPreview
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -157,7 +157,7 @@ class MainActivityTest {
 
     @Test
     fun thePreviewComposesTheSearchScreen() {
-        rule.runOnUiThread { rule.activity.setContent { GameScreenPreview() } }
+        rule.runOnUiThread { rule.activity.setContent { SearchNameScreenPreview() } }
         rule.onNodeWithText(text(R.string.search_name_app_description)).assertIsDisplayed()
         // The preview's About does nothing, so the screen stays.
         rule.onNodeWithText("About").performClick()

@@ -259,12 +259,12 @@ fun CountrySection(
     heightDp = 640
 )
 @Composable
-fun GameScreenPreview() {
+fun SearchNameScreenPreview() {
     // The view model comes from the default viewModel() argument, so the preview builds a real
     // SearchNameViewModel.
     SearchNameScreen(
         modifier = Modifier.fillMaxWidth(),
-        onNavigateToAbout = GameScreenPreviewLambda
+        onNavigateToAbout = SearchNameScreenPreviewLambda
     )
 }
 

@@ -1,6 +1,6 @@
 package com.fenvetec.databyname.ui
 
-internal object GameScreenPreviewLambda : () -> Unit {
+internal object SearchNameScreenPreviewLambda : () -> Unit {
     /**
      * Empty body, so invoking this has no effect.
      */
