@@ -245,7 +245,7 @@ fun CountrySection(
                         val content = CountrySectionItemContent(data.country, modifier)
                         items(
                             count = data.country.size,
-                            contentType = CountrySectionContentTypeLambda(CountrySectionDefaultKey, data.country)
+                            contentType = CountrySectionContentTypeLambda(CountrySectionDefaultContentType, data.country)
                         ) { index -> content.invoke(this, index) }
                     }
                 }

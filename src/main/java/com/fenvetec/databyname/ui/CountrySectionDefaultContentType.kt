@@ -1,7 +1,7 @@
 package com.fenvetec.databyname.ui
 
-// Default per-item lambda for the country list: always yields null.
-object CountrySectionDefaultKey : (Any?) -> Any? {
+// Default content type of each row in the country list: always null.
+object CountrySectionDefaultContentType : (Any?) -> Any? {
     /**
      * The item argument is ignored; every input, including null, yields null.
      */
