@@ -9,7 +9,7 @@ import com.fenvetec.databyname.ui.viewmodel.SearchNameViewModel
 internal class SearchNameKeyboardSubmit(
     private val context: Context,
     private val searchNameViewModel: SearchNameViewModel,
-    private val stateDelegate: State<SearchNameState>,
+    private val state: State<SearchNameState>,
 ) : (KeyboardActionScope) -> Unit {
     override fun invoke(scope: KeyboardActionScope) {
         // The state's value is read when the action fires, so the current name is submitted, not
@@ -17,7 +17,7 @@ internal class SearchNameKeyboardSubmit(
         submitName(
             context,
             searchNameViewModel,
-            stateDelegate.value.name,
+            state.value.name,
         )
     }
 }

@@ -8,7 +8,7 @@ internal class SearchNameNameChange(
     /**
      * Every text change, including an empty string, goes to the view model unchanged.
      */
-    override fun invoke(it: String) {
-        searchNameViewModel.updateName(it)
+    override fun invoke(name: String) {
+        searchNameViewModel.updateName(name)
     }
 }

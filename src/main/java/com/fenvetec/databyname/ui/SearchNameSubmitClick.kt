@@ -8,7 +8,7 @@ import com.fenvetec.databyname.ui.viewmodel.SearchNameViewModel
 internal class SearchNameSubmitClick(
     private val context: Context,
     private val searchNameViewModel: SearchNameViewModel,
-    private val stateDelegate: State<SearchNameState>,
+    private val state: State<SearchNameState>,
 ) : () -> Unit {
     override fun invoke() {
         // Reads the current name on each click and uses the same submitName call as the keyboard
@@ -16,7 +16,7 @@ internal class SearchNameSubmitClick(
         submitName(
             context,
             searchNameViewModel,
-            stateDelegate.value.name,
+            state.value.name,
         )
     }
 }
