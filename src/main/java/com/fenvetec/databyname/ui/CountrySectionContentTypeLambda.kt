@@ -8,7 +8,6 @@ class CountrySectionContentTypeLambda<T>(
      * Same index rule as the key mapper, but a null result is allowed.
      */
     override fun invoke(index: Int): Any? {
-        val item = items[index]
-        return contentType.invoke(item)
+        return contentType(items[index])
     }
 }

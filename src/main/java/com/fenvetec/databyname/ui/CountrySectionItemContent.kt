@@ -17,7 +17,7 @@ class CountrySectionItemContent(
         // Row text is the country name, one space, then the probability as a percentage; every row
         // shares one modifier.
         Text(
-            (item.getCountryName() + " " + item.probability.toPercentage()),
+            item.getCountryName() + " " + item.probability.toPercentage(),
             modifier = modifier
         )
     }

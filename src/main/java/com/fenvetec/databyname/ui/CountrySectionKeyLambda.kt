@@ -8,7 +8,6 @@ class CountrySectionKeyLambda<T>(
      * Index must lie within items; an out-of-range index throws IndexOutOfBoundsException.
      */
     override fun invoke(index: Int): Any {
-        val item = items[index]
-        return key.invoke(item)
+        return key(items[index])
     }
 }
